@@ -45,17 +45,23 @@ public class IcilongoHymnsDatabaseHandler extends SQLiteOpenHelper {
             f.mkdir();
         }
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream; a read of 0 bytes also ends the copy.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream; a read of 0 bytes also ends the copy.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+            myOutput.flush();
+        } finally {
+            if (myOutput != null) {
+                myOutput.close();
+            }
+            myInput.close();
+        }
 
     }
 

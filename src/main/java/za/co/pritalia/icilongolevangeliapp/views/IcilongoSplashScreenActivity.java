@@ -12,6 +12,7 @@ public class IcilongoSplashScreenActivity extends AppCompatActivity {
     private static final String TAG = "IcilongoSplashScreenActivity";
     //Duration of wait
     private static int SPLASH_TIMEOUT = 4000;  //  4 Seconds
+    private Thread splashThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,8 +20,9 @@ public class IcilongoSplashScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_icilongo_splash_screen);
 
         // The 4000 ms wait runs off the UI thread so the splash stays drawn. finish() removes the
-        // splash, so Back from the contents screen does not return to it.
-        Thread splashThread  = new Thread(){
+        // splash, so Back from the contents screen does not return to it. onDestroy interrupts the
+        // wait, so a splash that was left or rotated away starts no contents screen.
+        splashThread  = new Thread(){
             @Override
             public void run(){
                 try {
@@ -35,5 +37,11 @@ public class IcilongoSplashScreenActivity extends AppCompatActivity {
         };
         splashThread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashThread.interrupt();
+        super.onDestroy();
     }
 }

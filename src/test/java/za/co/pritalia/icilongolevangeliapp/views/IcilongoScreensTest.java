@@ -2,6 +2,7 @@ package za.co.pritalia.icilongolevangeliapp.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import za.co.pritalia.icilongolevangeliapp.R;
 import za.co.pritalia.icilongolevangeliapp.models.IcilongoHymnsContentsViewModel;
@@ -47,6 +50,19 @@ public class IcilongoScreensTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IcilongoHymnsContentsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashRotatedDuringItsWaitStartsHymnListOnce() throws Exception {
+        ActivityController<IcilongoSplashScreenActivity> splash =
+                Robolectric.buildActivity(IcilongoSplashScreenActivity.class).setup();
+        Thread.sleep(1000);
+        splash.recreate();
+        Thread.sleep(4600);
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(IcilongoHymnsContentsActivity.class.getName(),
+                application.getNextStartedActivity().getComponent().getClassName());
+        assertNull(application.getNextStartedActivity());
     }
 
     @Test
