@@ -44,10 +44,7 @@ public class IcilongoScreensTest {
         Activity splash = Robolectric.buildActivity(IcilongoSplashScreenActivity.class).setup().get();
         Thread.sleep(3000);
         assertFalse(splash.isFinishing());
-        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(splash.isFinishing());
+        awaitFinishing(splash);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IcilongoHymnsContentsActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -58,7 +55,7 @@ public class IcilongoScreensTest {
                 Robolectric.buildActivity(IcilongoSplashScreenActivity.class).setup();
         Thread.sleep(1000);
         splash.recreate();
-        Thread.sleep(4600);
+        awaitFinishing(splash.get());
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         assertEquals(IcilongoHymnsContentsActivity.class.getName(),
                 application.getNextStartedActivity().getComponent().getClassName());
@@ -131,6 +128,14 @@ public class IcilongoScreensTest {
         up.setPressed(true);
         up.performClick();
         assertTrue(lyrics.isFinishing());
+    }
+
+    /** Waits up to 5 s more for the activity to finish, and fails if it does not. */
+    private static void awaitFinishing(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(activity.isFinishing());
     }
 
     private static Activity contents() {
