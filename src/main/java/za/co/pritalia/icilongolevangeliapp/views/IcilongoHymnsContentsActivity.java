@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import za.co.pritalia.icilongolevangeliapp.R;
 import za.co.pritalia.icilongolevangeliapp.models.IcilongoHymnsContentsViewModel;
 import za.co.pritalia.icilongolevangeliapp.models.IcilongoHymnsDatabaseHandler;
+import za.co.pritalia.icilongolevangeliapp.utilities.HymnsConstants;
 import za.co.pritalia.icilongolevangeliapp.utilities.IcilongoHymnsContentsAdapter;
 
 /**
@@ -127,24 +128,24 @@ public class IcilongoHymnsContentsActivity extends AppCompatActivity {
             sqle.printStackTrace();
         }
         try {
-            String BuildQueryString[] = {"hymn_number_id", "hymn_song_name"};
+            String BuildQueryString[] = {HymnsConstants.COLUMN_PK_HYMN_NUMBER_ID, HymnsConstants.COLUMN_HYMN_SONG_NAME};
             SQLiteDatabase db1 = db.getReadableDatabase();
 
-            Cursor cIcilongoHymns = db1.query("IcilongoHymnsContents",
+            Cursor cIcilongoHymns = db1.query(HymnsConstants.TABLE_NAME,
                     BuildQueryString,
                     null,
                     null,
                     null, null,
-                    "hymn_number_id ASC ");
+                    HymnsConstants.COLUMN_PK_HYMN_NUMBER_ID + " ASC ");
             // An empty table gives an empty list, and the adapter is still attached with no rows.
             if (cIcilongoHymns.moveToFirst()) {
                 do {
                     IcilongoHymnsContentsViewModel hymnsContentsViewModel = new IcilongoHymnsContentsViewModel();
-                    hymnsContentsViewModel.setHymnId(cIcilongoHymns.getInt(cIcilongoHymns.getColumnIndex("hymn_number_id")));
+                    hymnsContentsViewModel.setHymnId(cIcilongoHymns.getInt(cIcilongoHymns.getColumnIndex(HymnsConstants.COLUMN_PK_HYMN_NUMBER_ID)));
                     // The same column is read twice: as an int for the id passed on, and as text
                     // for display and number search.
-                    hymnsContentsViewModel.setHymnNumber(cIcilongoHymns.getString(cIcilongoHymns.getColumnIndex("hymn_number_id")));
-                    hymnsContentsViewModel.setHymnName(cIcilongoHymns.getString(cIcilongoHymns.getColumnIndex("hymn_song_name")));
+                    hymnsContentsViewModel.setHymnNumber(cIcilongoHymns.getString(cIcilongoHymns.getColumnIndex(HymnsConstants.COLUMN_PK_HYMN_NUMBER_ID)));
+                    hymnsContentsViewModel.setHymnName(cIcilongoHymns.getString(cIcilongoHymns.getColumnIndex(HymnsConstants.COLUMN_HYMN_SONG_NAME)));
                     icilongoList.add(hymnsContentsViewModel);
                 } while (cIcilongoHymns.moveToNext());
             }

@@ -31,7 +31,7 @@ import za.co.pritalia.icilongolevangeliapp.utilities.HymnsConstants;
 import za.co.pritalia.icilongolevangeliapp.utilities.IcilongoLevangeliHymnLyricsAdapter;
 
 /**
- * Shows the verses of the one hymn passed in the "icilongoSerialKey" extra, under its number and
+ * Shows the verses of the one hymn passed in the ICILONGO_SERIAL_KEY extra, under its number and
  * name.
  */
 public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
@@ -68,7 +68,7 @@ public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         Intent getSerializableObj = getIntent();
-        IcilongoHymnsContentsViewModel icilongoContent = (IcilongoHymnsContentsViewModel) getSerializableObj.getSerializableExtra("icilongoSerialKey");
+        IcilongoHymnsContentsViewModel icilongoContent = (IcilongoHymnsContentsViewModel) getSerializableObj.getSerializableExtra(HymnsConstants.ICILONGO_SERIAL_KEY);
         // If the extra is missing, the getter calls throw here; the heading is left blank and the
         // error is only logged.
         try {
@@ -159,9 +159,9 @@ public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
             icilongoVerses = new ArrayList<>();
             // The id is bound as a selection argument, with 42 passed as "42". No sort order is
             // given, so verses come back in whatever order SQLite returns.
-            Cursor cursor = sqLiteDatabase.query("IcilongoHymnsLyrics",
+            Cursor cursor = sqLiteDatabase.query(HymnsConstants.LYRICS_TABLE_NAME,
                     HymnsConstants.HYMNS_LYRICS_ALL_COLUMNS,
-                    "icilongo_hymns_contents_id = ?",
+                    HymnsConstants.COLUMN_FK_HYMNS_ID + " = ?",
                     new String[] {String.valueOf(icilongoID)}, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
@@ -169,9 +169,9 @@ public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
                     // Columns are found by name, so HYMNS_LYRICS_ALL_COLUMNS must include these
                     // three. getColumnIndex gives -1 for an absent column, and the read then
                     // throws into the outer catch.
-                    cViewModel.setHymnId(cursor.getInt(cursor.getColumnIndex("icilongo_hymns_contents_id")));
-                    cViewModel.setHymnVerseNumber(cursor.getInt(cursor.getColumnIndex("hymn_verse")));
-                    cViewModel.setHymnVerseLyrics(cursor.getString(cursor.getColumnIndex("hymn_verse_text")));
+                    cViewModel.setHymnId(cursor.getInt(cursor.getColumnIndex(HymnsConstants.COLUMN_FK_HYMNS_ID)));
+                    cViewModel.setHymnVerseNumber(cursor.getInt(cursor.getColumnIndex(HymnsConstants.COLUMN_LYRICS_HYMN_VERSE)));
+                    cViewModel.setHymnVerseLyrics(cursor.getString(cursor.getColumnIndex(HymnsConstants.COLUMN_LYRICS_HYMN_VERSE_TEXT)));
                     icilongoVerses.add(cViewModel);
                 } while (cursor.moveToNext());
             }
