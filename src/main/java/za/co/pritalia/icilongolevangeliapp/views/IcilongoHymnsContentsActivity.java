@@ -47,7 +47,7 @@ public class IcilongoHymnsContentsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_icilongo_hymns_contents);
 
-        recyclerView = (RecyclerView)findViewById(R.id.icilongo_hymns_contents_recyclerView);
+        recyclerView = findViewById(R.id.icilongo_hymns_contents_recyclerView);
         // The list's on-screen size does not depend on how many hymns are loaded or match, so the
         // fixed-size flag holds.
         recyclerView.setHasFixedSize(true);
@@ -72,7 +72,7 @@ public class IcilongoHymnsContentsActivity extends AppCompatActivity {
         db = new IcilongoHymnsDatabaseHandler(this);
         getAllIcilongoHymnsContents();
 
-        searchView = (SearchView)findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

@@ -57,12 +57,12 @@ public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_icilongo_levangeli_hymn_lyrics);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarBackButton);
+        Toolbar toolbar = findViewById(R.id.toolbarBackButton);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        recyclerView = (RecyclerView)findViewById(R.id.icilongo_leva_hymns_lyrics_recyclerView);
+        recyclerView = findViewById(R.id.icilongo_leva_hymns_lyrics_recyclerView);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -72,8 +72,8 @@ public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
         // If the extra is missing, the getter calls throw here; the heading is left blank and the
         // error is only logged.
         try {
-            hymn_lyrics_number = (TextView)findViewById(R.id.songNumberLyricsTextView);
-            hymn_lyrics_name = (TextView) findViewById(R.id.songNameHymnsLyricsTextView);
+            hymn_lyrics_number = findViewById(R.id.songNumberLyricsTextView);
+            hymn_lyrics_name = findViewById(R.id.songNameHymnsLyricsTextView);
             hymn_lyrics_number.setText(icilongoContent.getHymnNumber());
             hymn_lyrics_name.setText(icilongoContent.getHymnName());
         } catch (Exception e) {
