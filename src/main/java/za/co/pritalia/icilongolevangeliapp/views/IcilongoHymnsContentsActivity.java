@@ -64,8 +64,8 @@ public class IcilongoHymnsContentsActivity extends AppCompatActivity {
             }
         });
         mAdView=findViewById(R.id.icilongoMainAdsView);
-        AdRequest miliAdRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(miliAdRequest);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(bannerAdRequest);
 
         // The list must exist before loading, because the load begins by clearing it.
         icilongoList = new ArrayList<>();
@@ -128,11 +128,11 @@ public class IcilongoHymnsContentsActivity extends AppCompatActivity {
             sqle.printStackTrace();
         }
         try {
-            String BuildQueryString[] = {HymnsConstants.COLUMN_PK_HYMN_NUMBER_ID, HymnsConstants.COLUMN_HYMN_SONG_NAME};
-            SQLiteDatabase db1 = db.getReadableDatabase();
+            String[] hymnsContentsColumns = {HymnsConstants.COLUMN_PK_HYMN_NUMBER_ID, HymnsConstants.COLUMN_HYMN_SONG_NAME};
+            SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
 
-            Cursor cIcilongoHymns = db1.query(HymnsConstants.TABLE_NAME,
-                    BuildQueryString,
+            Cursor cIcilongoHymns = sqLiteDatabase.query(HymnsConstants.TABLE_NAME,
+                    hymnsContentsColumns,
                     null,
                     null,
                     null, null,

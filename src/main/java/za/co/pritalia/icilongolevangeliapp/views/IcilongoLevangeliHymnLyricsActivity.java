@@ -1,6 +1,5 @@
 package za.co.pritalia.icilongolevangeliapp.views;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -67,8 +66,7 @@ public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        Intent getSerializableObj = getIntent();
-        IcilongoHymnsContentsViewModel icilongoContent = (IcilongoHymnsContentsViewModel) getSerializableObj.getSerializableExtra(HymnsConstants.ICILONGO_SERIAL_KEY);
+        IcilongoHymnsContentsViewModel icilongoContent = (IcilongoHymnsContentsViewModel) getIntent().getSerializableExtra(HymnsConstants.ICILONGO_SERIAL_KEY);
         // If the extra is missing, the getter calls throw here; the heading is left blank and the
         // error is only logged.
         try {
@@ -102,14 +100,14 @@ public class IcilongoLevangeliHymnLyricsActivity extends AppCompatActivity {
                 }
             });
             mAdView=findViewById(R.id.icilongoLevangeliHymnsLyricsAdsView);
-            AdRequest leconmtAdRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(leconmtAdRequest);
+            AdRequest bannerAdRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(bannerAdRequest);
 
             //-------------- Adding InterStial Ads --------------------
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            AdRequest interstatialAdRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(interstatialAdRequest);
+            AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(interstitialAdRequest);
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -27,8 +27,8 @@ public class IcilongoSplashScreenActivity extends AppCompatActivity {
             public void run(){
                 try {
                     sleep(SPLASH_TIMEOUT);
-                    Intent mIcilongo =  new Intent(getApplicationContext(),IcilongoHymnsContentsActivity.class);
-                    startActivity(mIcilongo);
+                    Intent contentsIntent =  new Intent(getApplicationContext(),IcilongoHymnsContentsActivity.class);
+                    startActivity(contentsIntent);
                     finish();
                 }catch (InterruptedException ie){
                     ie.printStackTrace();
